@@ -252,18 +252,19 @@ public class JobEvents extends ConfigManager implements Listener {
 
 		// Credit is given per hit, not per kill, so a mob struck several times credits several
 		// times.
-		if (e.getDamager() instanceof Player || e.getDamager() instanceof Arrow) {
+		weapon: if (e.getDamager() instanceof Player || e.getDamager() instanceof Arrow) {
 
 			Player p = null;
 
 			if (e.getDamager() instanceof Arrow) {
 
 				Arrow arrow = (Arrow) e.getDamager();
-				// An arrow counts toward the weapon total only when a player shot it.
+				// An arrow counts toward the weapon total only when a player shot it; any other
+				// arrow skips to the armor part below.
 				if (arrow.getShooter() instanceof Player) {
 					p = (Player) arrow.getShooter();
 				} else {
-					return;
+					break weapon;
 				}
 
 			} else if (e.getDamager() instanceof Trident) {
