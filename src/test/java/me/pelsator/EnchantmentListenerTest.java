@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,21 +22,9 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class EnchantmentListenerTest {
-
-	@TempDir
-	File plugins;
-
-	PluginRun run;
-
-	@BeforeEach
-	void start() throws Exception {
-		run = new PluginRun(plugins);
-	}
+class EnchantmentListenerTest extends PluginTest {
 
 	private ItemStack hold(Material type, String lore) {
 		ItemStack item = new ItemStack(type);

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Arrow;
@@ -20,19 +18,13 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class JobEventsTest {
+class JobEventsTest extends PluginTest {
 
-	@TempDir
-	File plugins;
-
-	PluginRun run;
 	String steve;
 
 	@BeforeEach
-	void start() throws Exception {
-		run = new PluginRun(plugins);
+	void steve() {
 		steve = run.steve.getUniqueId().toString();
 	}
 

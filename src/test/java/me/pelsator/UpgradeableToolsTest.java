@@ -8,16 +8,11 @@ import java.io.File;
 import org.bukkit.Material;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class UpgradeableToolsTest {
-
-	@TempDir
-	File plugins;
+class UpgradeableToolsTest extends PluginTest {
 
 	@Test
 	void enableWritesConfigAndDisableStoresTotalsThatTheNextRunAddsTo() throws Exception {
-		PluginRun run = new PluginRun(plugins);
 		assertTrue(run.server.getConsoleSender().getMessages().get(0).endsWith("The plugin has been enabled successfully."));
 		assertTrue(new File(run.dataFolder, "config.yml").isFile());
 

@@ -21,10 +21,6 @@ public class Player extends HumanEntity implements CommandSender {
 		this.world = world;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	/** The same for a name every time, as on a server in offline mode. */
 	public UUID getUniqueId() {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
