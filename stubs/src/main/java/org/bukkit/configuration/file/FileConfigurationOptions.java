@@ -2,11 +2,8 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-	private boolean copyDefaults;
-
-	/** Kept only: in the API it matters when a plugin saves its config, which this plugin never does. */
+	/** Does nothing here: in the API it matters when a plugin saves its config, which this plugin never does. */
 	public FileConfigurationOptions copyDefaults(boolean value) {
-		copyDefaults = value;
 		return this;
 	}
 }

@@ -47,12 +47,17 @@ public abstract class JavaPlugin implements Plugin {
 		return server.getPluginCommand(name);
 	}
 
+	/** A file bundled with the plugin, or null. */
+	public InputStream getResource(String filename) {
+		return getClass().getClassLoader().getResourceAsStream(filename);
+	}
+
 	/** The data folder's config.yml, with the bundled config.yml as its defaults; read once. */
 	@Override
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
-			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+			try (InputStream in = getResource("config.yml")) {
 				config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(in, StandardCharsets.UTF_8)));
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
@@ -66,7 +71,7 @@ public abstract class JavaPlugin implements Plugin {
 		File file = new File(dataFolder, "config.yml");
 		if (!file.exists()) {
 			dataFolder.mkdirs();
-			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
+			try (InputStream in = getResource("config.yml")) {
 				Files.copy(in, file.toPath());
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
