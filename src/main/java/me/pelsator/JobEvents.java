@@ -47,7 +47,7 @@ public class JobEvents extends ConfigManager implements Listener {
 
 		if (e.getPlayer() instanceof Player) {
 
-			Player p = (Player) e.getPlayer();
+			Player p = e.getPlayer();
 
 			if (e.getBlock().getType().equals(Material.STONE) || e.getBlock().getType().equals(Material.COBBLESTONE)) {
 
