@@ -42,7 +42,7 @@ public class JobEvents extends ConfigManager implements Listener {
 	 * stops at the first match, so each block credits at most one tool total. Types not listed
 	 * earn nothing.
 	 */
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void BlockBreakEvent(BlockBreakEvent e) {
 
 		if (e.getPlayer() instanceof Player) {

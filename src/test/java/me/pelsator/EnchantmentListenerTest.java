@@ -58,6 +58,11 @@ class EnchantmentListenerTest extends PluginTest {
 		broken.add(run.place(-1, 1, 0, Material.NETHERRACK));
 		Block outside = run.place(3, 0, 0, Material.STONE);
 		Block dirt = run.place(1, 0, 0, Material.DIRT);
+		BlockBreakEvent refused = new BlockBreakEvent(run.world.getBlockAt(0, 0, 0), run.steve);
+		refused.setCancelled(true);
+		run.fire(refused);
+		assertEquals(Material.STONE, broken.get(0).getType());
+		assertTrue(drops().isEmpty());
 		breakAt(0, 0, 0);
 		for (Block block : broken) {
 			assertEquals(Material.AIR, block.getType());

@@ -33,6 +33,9 @@ class JobEventsTest extends PluginTest {
 		for (Material type : new Material[] { Material.STONE, Material.COBBLESTONE, Material.SAND, Material.OAK_LOG, Material.REDSTONE_ORE }) {
 			run.fire(new BlockBreakEvent(run.place(0, 0, 0, type), run.steve));
 		}
+		BlockBreakEvent refused = new BlockBreakEvent(run.place(0, 0, 0, Material.STONE), run.steve);
+		refused.setCancelled(true);
+		run.fire(refused);
 		assertEquals(2 * run.value("Tools.PickaxeValues.Stone"), JobEvents.pickaxePoints.get(steve), 1e-9);
 		assertEquals(run.value("Tools.ShovelValues.Sand"), JobEvents.shovelPoints.get(steve));
 		assertEquals(run.value("Tools.AxeValues.Oak"), JobEvents.axePoints.get(steve));

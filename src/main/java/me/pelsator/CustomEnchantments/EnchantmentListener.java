@@ -26,7 +26,7 @@ public class EnchantmentListener implements Listener{
 	 * Counts horizontal moves per player since their last Mend-Walker repair.
 	 */
 	HashMap<Player, Integer> distance = new HashMap<Player,Integer>();
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void miningEvent(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		try {

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -70,11 +71,12 @@ public class PluginManager {
 		listeners.put(listener, plugin);
 	}
 
-	/** Calls, in registration order, each listener's @EventHandler methods that take this event; a handler's exception is thrown on. */
+	/** Calls, in registration order, each listener's @EventHandler methods that take this event, but not those that ignore it once cancelled; a handler's exception is thrown on. */
 	public void callEvent(Event event) {
 		for (Listener listener : new ArrayList<Listener>(listeners.keySet())) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)
+						&& !(method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
 					try {
 						method.invoke(listener, event);
 					} catch (InvocationTargetException e) {

@@ -2,11 +2,12 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-public class InventoryClickEvent extends Event {
+public class InventoryClickEvent extends Event implements Cancellable {
 	private final InventoryView view;
 	private final int rawSlot;
 	private boolean cancelled;
