@@ -150,6 +150,14 @@ class EnchantmentListenerTest extends PluginTest {
 		assertEquals(30, ((Damageable) hoe.getItemMeta()).getDamage());
 		run.fire(new PlayerMoveEvent(run.steve, here, new Location(run.world, 1, 0, 0)));
 		assertEquals(28, ((Damageable) hoe.getItemMeta()).getDamage());
+
+		meta = hoe.getItemMeta();
+		((Damageable) meta).setDamage(1);
+		hoe.setItemMeta(meta);
+		for (int step = 0; step < 10; step++) {
+			run.fire(new PlayerMoveEvent(run.steve, here, new Location(run.world, 1, 0, 0)));
+		}
+		assertEquals(0, ((Damageable) hoe.getItemMeta()).getDamage());
 	}
 
 	@Test

@@ -148,11 +148,11 @@ public class EnchantmentListener implements Listener{
 							distance.put(p,1);
 						}
 						// Every 10th counted move lowers the item's damage by the Mend-Walker
-						// level and restarts the count.
+						// level, down to none, and restarts the count.
 						if (distance.get(p) >= 10 ) {
 							distance.replace(p,0);
 							ItemMeta im = e.getPlayer().getInventory().getItemInMainHand().getItemMeta();
-							((Damageable) im).setDamage(((Damageable) im).getDamage() - level);
+							((Damageable) im).setDamage(Math.max(0, ((Damageable) im).getDamage() - level));
 							e.getPlayer().getInventory().getItemInMainHand().setItemMeta(im);
 						}
 					}
