@@ -252,7 +252,7 @@ public class JobEvents extends ConfigManager implements Listener {
 
 		// Credit is given per hit, not per kill, so a mob struck several times credits several
 		// times.
-		weapon: if (e.getDamager() instanceof Player || e.getDamager() instanceof Arrow) {
+		weapon: if (e.getDamager() instanceof Player || e.getDamager() instanceof Arrow || e.getDamager() instanceof Trident) {
 
 			Player p = null;
 
@@ -272,6 +272,8 @@ public class JobEvents extends ConfigManager implements Listener {
 
 				if (trident.getShooter() instanceof Player) {
 					p = (Player) trident.getShooter();
+				} else {
+					break weapon;
 				}
 			} else {
 				// Given the outer check, the damager here is a Player.

@@ -10,6 +10,7 @@ import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Trident;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -61,7 +62,8 @@ class JobEventsTest extends PluginTest {
 
 		run.fire(new EntityDamageByEntityEvent(run.steve, zombie));
 		run.fire(new EntityDamageByEntityEvent(new Arrow(run.steve), cow));
-		assertEquals(run.value("Tools.Weapons.Zombie") + run.value("Tools.Weapons.Cow"), JobEvents.weaponPoints.get(steve), 1e-9);
+		run.fire(new EntityDamageByEntityEvent(new Trident(run.steve), zombie));
+		assertEquals(2 * run.value("Tools.Weapons.Zombie") + run.value("Tools.Weapons.Cow"), JobEvents.weaponPoints.get(steve), 1e-9);
 
 		run.fire(new EntityDamageByEntityEvent(zombie, run.steve));
 		run.fire(new EntityDamageByEntityEvent(cow, run.steve));
@@ -69,8 +71,9 @@ class JobEventsTest extends PluginTest {
 	}
 
 	@Test
-	void aMobsArrowCreditsOnlyTheVictimsArmor() {
+	void aMobsArrowOrTridentCreditsOnlyTheVictimsArmor() {
 		run.fire(new EntityDamageByEntityEvent(new Arrow(new LivingEntity(EntityType.SKELETON)), run.steve));
+		run.fire(new EntityDamageByEntityEvent(new Trident(new LivingEntity(EntityType.DROWNED)), new LivingEntity(EntityType.TURTLE)));
 		assertEquals(run.value("Tools.Armor.Arrow"), JobEvents.armorPoints.get(steve));
 		assertTrue(JobEvents.weaponPoints.isEmpty());
 	}
