@@ -34,7 +34,7 @@ public class Commands extends ConfigManager implements CommandExecutor
 			ItemStack item = new ItemStack(p.getInventory().getItemInMainHand());
 			
 			OpenGUI(p, item);
-			return false;
+			return true;
 		
 			
 		

@@ -1,6 +1,6 @@
 package me.pelsator.CustomEnchantments;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import me.pelsator.Events;
 
@@ -25,7 +25,7 @@ public class EnchantmentListener implements Listener{
 	/**
 	 * Counts horizontal moves per player since their last Mend-Walker repair.
 	 */
-	HashMap<Player, Integer> distance = new HashMap<Player,Integer>();
+	WeakHashMap<Player, Integer> distance = new WeakHashMap<Player,Integer>();
 	@EventHandler(ignoreCancelled = true)
 	public void miningEvent(BlockBreakEvent e) {
 		Player p = e.getPlayer();
